@@ -58,7 +58,7 @@ public class FoxFire extends SlotEngine {
 	public EngineResponse doSpin(final EngineRequest request) {
 		
 		final EngineResponse response = new EngineResponse();
-		final int[][] reelMatrix = ArrayHelper.deepCopyIntMatrix(((MatrixContext)(MatrixContext)request.getContext()).getTheMatrix());
+		final int[][] reelMatrix = ArrayHelper.deepCopyIntMatrix(((MatrixContext)request.getContext()).getTheMatrix());
 		//------------------- DEFAULT -------------------
 		final int[] stops = (request.getGaffe() != null) ? 
 			ReelStops.gaffeBaseStops(request.getGaffe(), getReelStrips()) :
@@ -173,7 +173,7 @@ public class FoxFire extends SlotEngine {
 			final int numberToFillBlank = getNumberOfStops() - evaluatedVisibleWindow[reel].length;
 			final int numberToFill = evaluatedVisibleWindow[reel].length;
 			for(int stop=0;stop<getNumberOfStops();stop++){
-				visibleWindow[reel][stop] = (stop<numberToFillBlank)?(byte)getEmptySymbolIndex():(byte)evaluatedVisibleWindow[reel][stop+numberToFill-getNumberOfStops()];
+				visibleWindow[reel][stop] = (stop<numberToFillBlank)?(byte)getEmptySymbolIndex():evaluatedVisibleWindow[reel][stop+numberToFill-getNumberOfStops()];
 			}
 		}
 		return visibleWindow;
